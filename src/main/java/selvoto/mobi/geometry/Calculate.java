@@ -393,7 +393,7 @@ public class Calculate {
 		result = Math
 				.sqrt(((base1 * base2 * base2) - (base1 * base1 * base2)
 						- (base1 * sideA * sideA) + (base2 * sideB * sideB))
-				/ base2 - base1);
+				/ (base2 - base1));
 		return result;
 	}
 
@@ -402,7 +402,7 @@ public class Calculate {
 		result = Math
 				.sqrt(((base1 * base2 * base2) - (base1 * base1 * base2)
 						- (base1 * sideB * sideB) + (base2 * sideA * sideA))
-				/ base2 - base1);
+				/ (base2 - base1));
 		return result;
 	}
 
