@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 public abstract class FragmentPagerAdapter {
 
-    public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
     private final FragmentManager manager;
@@ -25,7 +24,7 @@ public abstract class FragmentPagerAdapter {
     public abstract int getCount();
 
     public int getItemPosition(Object object) {
-        return POSITION_UNCHANGED;
+        return POSITION_NONE;
     }
 
     public CharSequence getPageTitle(int position) {
