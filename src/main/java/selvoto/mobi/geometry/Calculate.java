@@ -272,7 +272,7 @@ public class Calculate {
 
 	public double getResultSegmentOfCircleArea(double radius, double angle) {
 		result = (4.0 / 3.0)
-				* angle * angle * Math.sqrt((2.0 * radius / angle) - 0.808);
+				* angle * angle * Math.sqrt((2.0 * radius / angle) - 0.608);
 		return result;
 	}
 
@@ -317,7 +317,7 @@ public class Calculate {
 	}
 
 	public double getResultPyramidVolume(double base, double height) {
-		result = base * base * height;
+		result = base * base * height / 3.0;
 		return result;
 
 	}
@@ -353,22 +353,22 @@ public class Calculate {
 
 	public double getResultConeVolume(double majorAxis, double minorAxis,
 			double height) {
-		result = Math.pow(Math.PI / 4.0 * majorAxis * minorAxis, 2) * height
+		result = (Math.PI / 4.0 * majorAxis * minorAxis) * height
 				/ 3.0;
 		return result;
 	}
 
 	public double getResultFrustumVolume(double majorAxis, double minorAxis,
 			double height, double topMajorAxis, double topMinorAxis) {
-		result = (Math.PI * height * (Math.pow(Math.PI / 4.0 * majorAxis
-				* minorAxis, 2)
-				+ Math.pow(Math.PI / 4.0 * topMajorAxis * topMinorAxis, 2) + (Math.PI / 4.0
+		result = (height * ((Math.PI / 4.0 * majorAxis
+				* minorAxis)
+				+ (Math.PI / 4.0 * topMajorAxis * topMinorAxis) + Math.sqrt(Math.PI / 4.0
 				* majorAxis * minorAxis * (Math.PI / 4.0 * topMajorAxis * topMinorAxis))))/3.0 ;
 		return result;
 	}
 
 	public double getResultClosedCylinderArea(double radius, double height) {
-		result = Math.PI * 2 * radius * radius + Math.PI * 2 * radius * (radius + height);
+		result = Math.PI * 2 * radius * radius + Math.PI * 2 * radius * height;
 		return result;
 	}
 

@@ -98,6 +98,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
             adapter.addFragment(fragments[i], title[i]);
         }
         viewPager.setAdapter(adapter);
+        mViewPager = adapter;
     }
 
     class ViewPagerAdapter extends FragmentPagerAdapter {
@@ -143,6 +144,8 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
     }
 
     private void prepareTypeVariables(int converterType, int subConverterType) {
+        this.converterType = converterType;
+        this.subConverterType = subConverterType;
 
         getSupportActionBar().setTitle(getResources().getString(R.string.geometry));
         if (mainLock) {

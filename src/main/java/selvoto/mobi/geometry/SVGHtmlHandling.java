@@ -95,6 +95,7 @@ public class SVGHtmlHandling {
 		while ((line = reader.readLine()) != null) {
 			svg.append(line);
 		}
+		reader.close();
 		return(svg);
 	}
 	
@@ -118,6 +119,7 @@ public class SVGHtmlHandling {
 		while ((line = reader.readLine()) != null) {
     		if(line.trim().equals("<!---->")){
     			svg.append("</svg>");
+    			reader.close();
     			return(svg);
     		}
     		else{
@@ -125,6 +127,7 @@ public class SVGHtmlHandling {
     		}
 		}
 		
+		reader.close();
 		return(svg);
 	}
 	

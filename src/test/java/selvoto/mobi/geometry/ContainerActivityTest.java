@@ -68,6 +68,10 @@ public class ContainerActivityTest {
         return ((TextView) pager.findViewById(R.id.loadingTxt)).getText().toString();
     }
 
+    private double number() {
+        return Double.parseDouble(result().substring(result().indexOf(" : ") + 3));
+    }
+
     private String title(int id) {
         return activity.getString(id) + " : ";
     }
@@ -138,6 +142,10 @@ public class ContainerActivityTest {
         type(0, "1");
         type(1, "2");
         assertEquals(title(R.string.cylinder_volume) + 2 * Math.PI, result());
+        click(subTabs.getChildAt(0));
+        type(0, "1");
+        type(1, "2");
+        assertEquals(6 * Math.PI, number(), 1e-9);
 
         click(mainTabs.getChildAt(6));
         click(subTabs.getChildAt(1));
@@ -167,6 +175,35 @@ public class ContainerActivityTest {
         type(0, "2");
         type(1, "3");
         assertEquals(title(R.string.rhombus_area) + "3.0", result());
+    }
+
+    @Test
+    public void volumesAndSegmentAreaFollowTheirFormulas() {
+        click(mainTabs.getChildAt(3));
+        click(subTabs.getChildAt(5));
+        type(0, "3");
+        type(1, "2");
+        assertEquals(title(R.string.pyramid_volume) + "6.0", result());
+
+        click(mainTabs.getChildAt(4));
+        click(subTabs.getChildAt(4));
+        type(0, "2");
+        type(1, "2");
+        type(2, "3");
+        assertEquals(Math.PI, number(), 1e-9);
+        click(subTabs.getChildAt(5));
+        type(0, "4");
+        type(1, "4");
+        type(2, "3");
+        type(3, "2");
+        type(4, "2");
+        assertEquals(7 * Math.PI, number(), 1e-9);
+
+        click(mainTabs.getChildAt(2));
+        click(subTabs.getChildAt(3));
+        type(0, "1");
+        type(1, "1");
+        assertEquals(Math.PI / 2, number(), 0.005);
     }
 
     @Test
