@@ -1,8 +1,8 @@
 package selvoto.mobi.geometry;
 
 public interface CalculateInterface {
-	public String calculate(int valueToConvert, int prefixFromVal, int fromVal,
-			int prefixToVal, int toVal);
+	public String calculate(int preFromItem, int fromItem, int preToItem,
+			int toItem, int suffixItem);
 
 	public void prepare();
 

@@ -2,6 +2,6 @@ package selvoto.mobi.geometry;
 
 public interface EntryFragmentInterface {
 
-    public void setEntry(EntryObject entry, int indx);
+    public void setEntry(EntryObject entry, int suffixType);
     public void setEntry(EntryObject entry);
 }

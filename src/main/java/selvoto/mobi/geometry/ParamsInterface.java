@@ -5,5 +5,5 @@ public interface ParamsInterface {
 	/*
 	 * Passes the parameter hints, values, unit and selected positions.
 	 */
-    void getParams(String[] hint, double[] val, String unitAB, int posOne, int posTwo, int posThree);
+    void getParams(String[] unit, double[] unitVal, String unitTitle, int converterType, int subConverterType, int position);
 }
