@@ -270,9 +270,9 @@ public class Calculate {
 		return result;
 	}
 
-	public double getResultSegmentOfCircleArea(double radius, double angle) {
+	public double getResultSegmentOfCircleArea(double radius, double height) {
 		result = (4.0 / 3.0)
-				* angle * angle * Math.sqrt((2.0 * radius / angle) - 0.608);
+				* height * height * Math.sqrt((2.0 * radius / height) - 0.608);
 		return result;
 	}
 
@@ -322,7 +322,7 @@ public class Calculate {
 
 	}
 
-	public double getResultFrustumVolume(double topSide, double bottomSide,
+	public double getResultFrustumVolume(double bottomSide, double topSide,
 			double height) {
 		result = (height / 3.0)
 				* ((topSide * topSide) + (bottomSide * bottomSide) + Math
@@ -340,14 +340,14 @@ public class Calculate {
 		return result;
 	}
 
-	public double getResultConeArea(double radius, double slantHeight) {
-		result = Math.PI * radius * slantHeight / 2;
+	public double getResultConeArea(double diameter, double slantHeight) {
+		result = Math.PI * diameter * slantHeight / 2;
 		return result;
 	}
 
-	public double getResultFrustumArea(double topRadius, double bottomRadius,
+	public double getResultFrustumArea(double bottomDiameter, double topDiameter,
 			double slantHeight) {
-		result = Math.PI * (topRadius + bottomRadius) * slantHeight / 2;
+		result = Math.PI * (bottomDiameter + topDiameter) * slantHeight / 2;
 		return result;
 	}
 
@@ -388,7 +388,7 @@ public class Calculate {
 		return result;
 	}
 
-	public double getResultTrapezoidAreaP(double base1, double base2,
+	public double getResultTrapezoidDiagonalP(double base1, double base2,
 			double sideA, double sideB) {
 		result = Math
 				.sqrt(((base1 * base2 * base2) - (base1 * base1 * base2)
@@ -397,7 +397,7 @@ public class Calculate {
 		return result;
 	}
 
-	public double getResultTrapezoidAreaQ(double base1, double base2,
+	public double getResultTrapezoidDiagonalQ(double base1, double base2,
 			double sideA, double sideB) {
 		result = Math
 				.sqrt(((base1 * base2 * base2) - (base1 * base1 * base2)

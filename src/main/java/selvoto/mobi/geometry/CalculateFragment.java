@@ -733,8 +733,8 @@ public class CalculateFragment extends Fragment implements ParamsInterface, Entr
 
                                 resultTxt = String.valueOf(
                                         unitTitle
-                                                + " p:" + c.getResultTrapezoidAreaP(B, L, S, M)
-                                                + "\n        q:" + c.getResultTrapezoidAreaQ(B, L, S, M)
+                                                + " p:" + c.getResultTrapezoidDiagonalP(B, L, S, M)
+                                                + "\n        q:" + c.getResultTrapezoidDiagonalQ(B, L, S, M)
                                 );
                                 return resultTxt;
                             default:
