@@ -34,7 +34,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
     private SVGHtmlHandling svgHandler;
     private Boolean lock = true;
     private Boolean mainLock = true;
-    private ViewPagerAdapter mViewPager;
+    private ViewPagerAdapter mViewPagerAdapter;
     // Offset for pager item ids, bumped on every shape switch so fresh fragments are created
     private int baseId = 0;
     private LinearLayout calculatorLayout;
@@ -59,7 +59,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         calculatorLayout = (LinearLayout)findViewById(R.id.calculator_layout);
-        mViewPager = new ViewPagerAdapter(getSupportFragmentManager());
+        mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabMainLayout = (TabLayout) findViewById(R.id.tabs_main);
@@ -73,7 +73,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 if (lock) {
-                    calc = (ParamsInterface) mViewPager.instantiateItem(viewPager, position);
+                    calc = (ParamsInterface) mViewPagerAdapter.instantiateItem(viewPager, position);
                     calc.getParams(unit[position], unitVal[position], title[position], converterType, subConverterType, position);
                     lock = false;
                 }
@@ -82,7 +82,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
 
             @Override
             public void onPageSelected(int position) {
-                calc = (ParamsInterface) mViewPager.instantiateItem(viewPager, position);
+                calc = (ParamsInterface) mViewPagerAdapter.instantiateItem(viewPager, position);
                 calc.getParams(unit[position], unitVal[position], title[position], converterType, subConverterType, position);
             }
 
@@ -98,7 +98,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
             adapter.addFragment(fragments[i], title[i]);
         }
         viewPager.setAdapter(adapter);
-        mViewPager = adapter;
+        mViewPagerAdapter = adapter;
     }
 
     class ViewPagerAdapter extends FragmentPagerAdapter {
