@@ -16,7 +16,7 @@ public class SVGImageFragment extends Fragment {
 	ImageView svg;
 	private SVGHtmlHandling svgHandler;
 	private StringBuilder svgSb;
-	private String replaceParam[] = {"$$1","$$2","$$3","$$4","$$5","$$6","$$7"};
+	private String paramLabels[] = {"$$1","$$2","$$3","$$4","$$5","$$6","$$7"};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class SVGImageFragment extends Fragment {
 		tempSb.append(svgSb);
 	
 		for (int i = 0; i < convertedPar.length; i++)
-			tempSb = svgHandler.replaceLabelOne(tempSb,convertedPar[i],replaceParam[i]);
+			tempSb = svgHandler.replaceLabelOne(tempSb,convertedPar[i],paramLabels[i]);
 		
 		Sharp.loadString(tempSb.toString()).into(svg);
 	}
