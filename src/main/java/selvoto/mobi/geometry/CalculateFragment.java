@@ -731,11 +731,9 @@ public class CalculateFragment extends Fragment implements ParamsInterface, Entr
                                                 + " " + getActivity().getResources().getStringArray(R.array.geo_eng_suffix)[o.getSuffix4()]
                                 });
 
-                                resultTxt = String.valueOf(
-                                        unitTitle
+                                resultTxt = unitTitle
                                                 + " p:" + c.getResultTrapezoidDiagonalP(B, L, S, M)
-                                                + "\n        q:" + c.getResultTrapezoidDiagonalQ(B, L, S, M)
-                                );
+                                                + "\n        q:" + c.getResultTrapezoidDiagonalQ(B, L, S, M);
                                 return resultTxt;
                             default:
                                 break;
@@ -833,7 +831,7 @@ public class CalculateFragment extends Fragment implements ParamsInterface, Entr
                         break;
                 }
             }
-            resultTxt = unitTitle + " : " + String.valueOf(res);
+            resultTxt = unitTitle + " : " + res;
             return resultTxt;
         }
 
@@ -848,10 +846,10 @@ public class CalculateFragment extends Fragment implements ParamsInterface, Entr
                     valToConvert = value * 1000;
                     break;
                 case 2:
-                    valToConvert = (double) value / 100;
+                    valToConvert = value / 100;
                     break;
                 case 3:
-                    valToConvert = (double) value / 1000;
+                    valToConvert = value / 1000;
                     break;
                 default: break;
             }

@@ -2,7 +2,6 @@ package selvoto.mobi.geometry;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
 import android.graphics.Rect;
@@ -37,21 +36,17 @@ public class SVGHtmlHandling {
 		
 		Sharp vector = Sharp.loadResource(mContext.getResources(), id);
 
-		SharpPicture test = vector.getSharpPicture();
-
-		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		Canvas bitmapCanvas = new Canvas(bitmap);
+		SharpPicture picture = vector.getSharpPicture();
 
 		// Create a new Picture and set its size for canvas
 		Picture resizePicture = new Picture();
 		Canvas canvas = resizePicture.beginRecording(w, h);
 
 		// Scale the SVG that is previously converted to "SharpPicture" by given width and height
-		canvas.drawPicture(test.getPicture(), new Rect(0,0,w,h));
+		canvas.drawPicture(picture.getPicture(), new Rect(0,0,w,h));
 		resizePicture.endRecording();
-		Drawable vectorDrawing = new PictureDrawable(resizePicture);
 
-		return vectorDrawing;
+		return new PictureDrawable(resizePicture);
 	}
 
 	
@@ -258,7 +253,6 @@ public class SVGHtmlHandling {
 	  {
 		sb.replace(stringIndex, stringIndex + labelLength + 1, "");
 	
-		stringIndex += 0;
 		stringIndex = sb.indexOf(label, stringIndex);
 	  }
 	  
