@@ -856,7 +856,7 @@ public class CalculateFragment extends Fragment implements ParamsInterface, Entr
 
             return valToConvert;
         }
-    };
+    }
 
 
     protected int preFromItem = 10;
