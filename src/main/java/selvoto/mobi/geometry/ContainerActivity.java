@@ -59,7 +59,6 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         calculatorLayout = (LinearLayout)findViewById(R.id.calculator_layout);
-        mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabMainLayout = (TabLayout) findViewById(R.id.tabs_main);
