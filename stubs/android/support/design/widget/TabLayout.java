@@ -1,10 +1,12 @@
 /*
  * Stand-in for the support library's TabLayout, written for the Geometry app.
- * Its tabs stand in a row; the first tab added is the selected one, and a click selects a tab.
+ * Its tabs stand in a row; the first tab added is the selected one, shown on a tinted ground, and a click selects a tab.
  */
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -33,6 +35,9 @@ public class TabLayout extends LinearLayout {
     public void addTab(final Tab tab) {
         tabs.add(tab);
         addView(tab.view);
+        StateListDrawable ground = new StateListDrawable();
+        ground.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0x401E88E5));
+        tab.view.setBackground(ground);
         tab.view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

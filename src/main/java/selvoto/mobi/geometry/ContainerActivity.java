@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pixplicity.sharp.Sharp;
 
@@ -393,6 +394,7 @@ public class ContainerActivity extends AppCompatActivity implements TabLayout.On
             ImageView icon = (ImageView) mainView.findViewById(R.id.imageView);
             Sharp.loadString(SVGHtmlHandling.replaceColorAndFillOpacity(svgHandler.getSVGDataCropped(id), "#000000", "0.3").toString())
                     .into(icon);
+            ((TextView) mainView.findViewById(R.id.textView)).setText(getResources().getResourceEntryName(id));
             tabMainLayout.addTab(tabMainLayout.newTab().setCustomView(mainView));
 
         } catch (IOException e) {

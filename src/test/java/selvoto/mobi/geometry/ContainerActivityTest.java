@@ -212,6 +212,7 @@ public class ContainerActivityTest {
         assertTrue(viewer.getDrawable() instanceof PictureDrawable);
         assertEquals(200, viewer.getDrawable().getIntrinsicWidth());
         assertTrue(((ImageView) mainTabs.findViewById(R.id.imageView)).getDrawable() instanceof PictureDrawable);
+        assertEquals("cubic", ((TextView) mainTabs.findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
