@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's TabLayout, written for the Geometry app.
- * Its tabs stand in a row; the first tab added is the selected one, shown on a tinted ground, and a click selects a tab.
+ * Its tabs stand in a row, each taking an equal share of its width; the first tab added is the selected one, shown on a tinted ground, and a click selects a tab.
  */
 package android.support.design.widget;
 
@@ -34,7 +34,7 @@ public class TabLayout extends LinearLayout {
 
     public void addTab(final Tab tab) {
         tabs.add(tab);
-        addView(tab.view);
+        addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         StateListDrawable ground = new StateListDrawable();
         ground.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0x401E88E5));
         tab.view.setBackground(ground);

@@ -123,6 +123,7 @@ public class ContainerActivityTest {
     public void mainTabSwitchesShapeGroup() {
         click(mainTabs.getChildAt(2));
         assertEquals(7, subTabs.getChildCount());
+        assertTrue(mainTabs.getChildAt(7).getWidth() > 0);
         assertEquals(activity.getString(R.string.circle_area), ((TextView) subTabs.getChildAt(0)).getText().toString());
         type(0, "1");
         assertEquals(title(R.string.circle_area) + Math.PI, result());
